@@ -81,9 +81,9 @@ public class PaymentActivity extends AppCompatActivity {
 
                     if (editTextDialogUserInput.getText().length() > 0) {
 
-                        // The amount must parse as an int of at least 1. An empty field gets the
+                        // The amount must parse as a number of at least 1. An empty field gets the
                         // same message.
-                        if (Integer.valueOf(editTextDialogUserInput.getText().toString()) < 1) {
+                        if (Double.valueOf(editTextDialogUserInput.getText().toString()) < 1) {
 
                             Toast.makeText(PaymentActivity.this, "Dear SDA Beliefs User, Minimum Amount to Contribute is 1, Thank you", Toast.LENGTH_LONG).show();
 
@@ -104,7 +104,7 @@ public class PaymentActivity extends AppCompatActivity {
 
                     if (editTextDialogUserInput.getText().length() > 0) {
 
-                        if (Integer.valueOf(editTextDialogUserInput.getText().toString()) < 1) {
+                        if (Double.valueOf(editTextDialogUserInput.getText().toString()) < 1) {
 
                             Toast.makeText(PaymentActivity.this, "Dear SDA Beliefs User, Minimum Amount to Contribute is 1, Thank you", Toast.LENGTH_LONG).show();
 

@@ -367,8 +367,8 @@ public class SimpleTabsActivity extends AppCompatActivity {
         }
     }
     /**
-     * Appends the English songs to movieList and the English verses to verseList, then refreshes
-     * mAdapter. Callers clear movieList first. Titles are uppercased in the device's default
+     * Appends the English songs to movieList and refills verseList with the English verses, then
+     * refreshes mAdapter. Callers clear movieList first. Titles are uppercased in the device's default
      * locale, so "Amazing Grace" becomes "AMAZING GRACE"; genre, year and language are copied
      * unchanged.
      */
@@ -383,6 +383,7 @@ public class SimpleTabsActivity extends AppCompatActivity {
             movieList.add(movie);
         }
         List<verse_entry> verses = db.getAllVerses("en");
+        verseList.clear();
         for (verse_entry cn : verses) {
 
             verse_entry verse =new verse_entry(cn.getVid(), cn.getVerse(), cn.getVcontent(), cn.getVlang()) ;

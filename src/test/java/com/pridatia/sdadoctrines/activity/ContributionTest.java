@@ -65,6 +65,14 @@ public class ContributionTest {
     }
 
     @Test
+    public void anAmountBeyondTheIntRangeIsAccepted() {
+        shadowOf(payment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        assertEquals("99999999999", contribute(R.id.paypal, "99999999999", "").getStringExtra("amount"));
+        assertEquals("tel:*284*28*00*99999999999*0700000000%23",
+                contribute(R.id.mm, "99999999999", "0700000000").getDataString());
+    }
+
+    @Test
     public void mobileMoneyDialsTheCode() {
         shadowOf(payment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         Intent call = contribute(R.id.mm, "5000", "0700000000");

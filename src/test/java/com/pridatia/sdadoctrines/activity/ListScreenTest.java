@@ -19,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class ListScreenTest {
 
@@ -49,12 +52,15 @@ public class ListScreenTest {
     }
 
     @Test
-    public void aLanguageTabShowsThatLanguagesList() {
+    public void aLanguageTabShowsThatLanguagesList() throws Exception {
         pickTab(3);
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("1. LES SAINTES ÉCRITURES", row(0));
         pickTab(0);
         assertEquals(5, list.getAdapter().getItemCount());
+        Field verses = SimpleTabsActivity.class.getDeclaredField("verseList");
+        verses.setAccessible(true);
+        assertEquals(4, ((List<?>) verses.get(activity)).size());
     }
 
     @Test
