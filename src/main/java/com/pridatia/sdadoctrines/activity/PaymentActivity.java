@@ -46,11 +46,11 @@ public class PaymentActivity extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.prompt);
-        title = (TextView) findViewById(R.id.titleTextView);
+        title = findViewById(R.id.titleTextView);
         title.setText("Make a Contribution");
-        contribute = (Button) findViewById(R.id.contribute);
+        contribute = findViewById(R.id.contribute);
 
-        back = (ImageView) findViewById(R.id.sdaback);
+        back = findViewById(R.id.sdaback);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -60,15 +60,15 @@ public class PaymentActivity extends AppCompatActivity {
         });
 
 
-        share = (LinearLayout) findViewById(R.id.share);
+        share = findViewById(R.id.share);
 
-        cent = (LinearLayout) findViewById(R.id.cent);
+        cent = findViewById(R.id.cent);
 
-        currency = (TextView) findViewById(R.id.curreny);
-        ugxcurrency = (TextView) findViewById(R.id.ugxcurreny);
-        providenumber = (TextView) findViewById(R.id.textView2);
-        editnumber = (EditText) findViewById(R.id.editnumber);
-        editTextDialogUserInput = (EditText) findViewById(R.id.editTextDialogUserInput);
+        currency = findViewById(R.id.curreny);
+        ugxcurrency = findViewById(R.id.ugxcurreny);
+        providenumber = findViewById(R.id.textView2);
+        editnumber = findViewById(R.id.editnumber);
+        editTextDialogUserInput = findViewById(R.id.editTextDialogUserInput);
 
         contribute.setOnClickListener(new View.OnClickListener() {
             @Override

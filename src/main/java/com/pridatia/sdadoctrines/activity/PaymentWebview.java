@@ -27,11 +27,11 @@ public class PaymentWebview extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webpay);
-        title = (TextView) findViewById(R.id.titleTextView);
+        title = findViewById(R.id.titleTextView);
         title.setText("Process Contribution");
 
 
-        back = (ImageView) findViewById(R.id.sdaback);
+        back = findViewById(R.id.sdaback);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -41,7 +41,7 @@ public class PaymentWebview extends AppCompatActivity {
         });
 
 
-wv1=(WebView)findViewById(R.id.webView);
+        wv1 = findViewById(R.id.webView);
         wv1.setWebViewClient(new MyBrowser());
 
         // The extra is appended as it is, and PaymentActivity only sends an int of at least 1.

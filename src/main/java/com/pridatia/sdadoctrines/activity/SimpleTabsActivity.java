@@ -73,15 +73,15 @@ public class SimpleTabsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_simple_tabs);
 
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // getSupportActionBar is non-null here because the toolbar was just set as the action bar.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         setupViewPager(viewPager);
 
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
         // The pager's adapter must already be set here, since the tab titles are read from
         // getPageTitle.
         tabLayout.setupWithViewPager(viewPager);
@@ -98,14 +98,13 @@ public class SimpleTabsActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        final RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        final RecyclerView recyclerView = findViewById(R.id.recycler_view);
         mAdapter = new HomeAdapter(movieList, verseList);
         lAdapter = new LugandaAdapter(lugandaList);
         kAdapter = new KishwahiliAdapter(kishwahiliList);
         fAdapter = new FrenchAdapter(frenchList);
         sAdapter = new SpanishAdapter(spanishList);
         tAdapter = new TaglogAdapter(taglogList);
-        bepart = (Button) findViewById(R.id.partofproject);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -115,7 +114,7 @@ public class SimpleTabsActivity extends AppCompatActivity {
         movieList.clear();
         prepareMovieData();
 
-        bepart = (Button) findViewById(R.id.partofproject);
+        bepart = findViewById(R.id.partofproject);
         bepart.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(SimpleTabsActivity.this, AboutActivity.class);
