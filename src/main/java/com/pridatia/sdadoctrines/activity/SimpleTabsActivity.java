@@ -375,18 +375,13 @@ public class SimpleTabsActivity extends AppCompatActivity {
 
         List<song> contacts = db.getAllContacts("en");
         for (song cn : contacts) {
-            String k = cn.getTitle();
-            k = k.toUpperCase();
-            song movie = new song(k, cn.getGenre(), cn.getYear(), cn.getLang());
-
-            movieList.add(movie);
+            movieList.add(new song(cn.getTitle().toUpperCase(), cn.getGenre(), cn.getYear(), cn.getLang()));
         }
         List<verse_entry> verses = db.getAllVerses("en");
         verseList.clear();
         for (verse_entry cn : verses) {
 
-            verse_entry verse =new verse_entry(cn.getVid(), cn.getVerse(), cn.getVcontent(), cn.getVlang()) ;
-            verseList.add(verse);
+            verseList.add(new verse_entry(cn.getVid(), cn.getVerse(), cn.getVcontent(), cn.getVlang()));
         }
 
         mAdapter.notifyDataSetChanged();
@@ -401,11 +396,7 @@ public class SimpleTabsActivity extends AppCompatActivity {
         List<song> contacts = db.getAllContacts("lu");
         for (song cn : contacts) {
 
-            String k = cn.getTitle();
-            k = k.toUpperCase();
-            song movie = new song(k, cn.getGenre(), cn.getYear(),cn.getLang());
-
-            lugandaList.add(movie);
+            lugandaList.add(new song(cn.getTitle().toUpperCase(), cn.getGenre(), cn.getYear(), cn.getLang()));
         }
 
         lAdapter.notifyDataSetChanged();
@@ -418,11 +409,7 @@ public class SimpleTabsActivity extends AppCompatActivity {
         List<song> contacts = db.getAllContacts("ki");
         for (song cn : contacts) {
 
-            String k = cn.getTitle();
-            k = k.toUpperCase();
-            song movie = new song(k, cn.getGenre(), cn.getYear(),cn.getLang());
-
-            kishwahiliList.add(movie);
+            kishwahiliList.add(new song(cn.getTitle().toUpperCase(), cn.getGenre(), cn.getYear(), cn.getLang()));
         }
 
         kAdapter.notifyDataSetChanged();
@@ -435,11 +422,7 @@ public class SimpleTabsActivity extends AppCompatActivity {
         List<song> contacts = db.getAllContacts("fr");
         for (song cn : contacts) {
 
-            String k = cn.getTitle();
-            k = k.toUpperCase();
-            song movie = new song(k, cn.getGenre(), cn.getYear(),cn.getLang());
-
-            frenchList.add(movie);
+            frenchList.add(new song(cn.getTitle().toUpperCase(), cn.getGenre(), cn.getYear(), cn.getLang()));
         }
 
         fAdapter.notifyDataSetChanged();
@@ -452,11 +435,7 @@ public class SimpleTabsActivity extends AppCompatActivity {
         List<song> contacts = db.getAllContacts("es");
         for (song cn : contacts) {
 
-            String k = cn.getTitle();
-            k = k.toUpperCase();
-            song movie = new song(k, cn.getGenre(), cn.getYear(),cn.getLang());
-
-            spanishList.add(movie);
+            spanishList.add(new song(cn.getTitle().toUpperCase(), cn.getGenre(), cn.getYear(), cn.getLang()));
         }
 
         sAdapter.notifyDataSetChanged();
@@ -469,11 +448,7 @@ public class SimpleTabsActivity extends AppCompatActivity {
         List<song> contacts = db.getAllContacts("fi");
         for (song cn : contacts) {
 
-            String k = cn.getTitle();
-            k = k.toUpperCase();
-            song movie = new song(k, cn.getGenre(), cn.getYear(),cn.getLang());
-
-            taglogList.add(movie);
+            taglogList.add(new song(cn.getTitle().toUpperCase(), cn.getGenre(), cn.getYear(), cn.getLang()));
         }
 
         tAdapter.notifyDataSetChanged();
