@@ -219,13 +219,13 @@ public class SimpleTabsActivity extends AppCompatActivity {
 
                 // ActivityOptions.makeCustomAnimation needs API 16, so older versions start the
                 // activity without the animation bundle.
-                if(Build.VERSION.SDK_INT >= 16) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 
                     bndlanimation = ActivityOptions.makeCustomAnimation(getApplicationContext(), R.anim.animation, R.anim.animation2).toBundle();
 
                 }
 
-                                    if(Build.VERSION.SDK_INT >= 16) {
+                                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 
                         startActivity(i, bndlanimation);
 
@@ -271,7 +271,7 @@ public class SimpleTabsActivity extends AppCompatActivity {
             sendIntent.setData(uri);
             try {
                 startActivity(sendIntent);
-            } catch (android.content.ActivityNotFoundException anfe) {
+            } catch (ActivityNotFoundException anfe) {
             }
             return true;
         }
@@ -279,7 +279,7 @@ public class SimpleTabsActivity extends AppCompatActivity {
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri
                         .parse("https://play.google.com/store/apps/developer?id=Sample+Studio")));
-            } catch (android.content.ActivityNotFoundException anfe) {
+            } catch (ActivityNotFoundException anfe) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri
                         .parse("https://play.google.com/store/apps/developer?id=Sample+Studio")));
             }
@@ -292,7 +292,7 @@ public class SimpleTabsActivity extends AppCompatActivity {
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri
                         .parse("market://details?id=" + applicationPackageName)));
-            } catch (android.content.ActivityNotFoundException anfe) {
+            } catch (ActivityNotFoundException anfe) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri
                         .parse("https://play.google.com/store/apps/details?id="
                                 + applicationPackageName)));
@@ -302,12 +302,12 @@ public class SimpleTabsActivity extends AppCompatActivity {
         else  if (id == R.id.share) {
             // Shares the store link for this package as plain text through a chooser.
             String applicationPackageName = getPackageName();
-            Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
-            intent.putExtra(android.content.Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id="+applicationPackageName);
+            intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id="+applicationPackageName);
             try {
                 startActivity(Intent.createChooser(intent, "Select an action"));
-            } catch (android.content.ActivityNotFoundException anfe) {
+            } catch (ActivityNotFoundException anfe) {
             }
             return true;
         }
