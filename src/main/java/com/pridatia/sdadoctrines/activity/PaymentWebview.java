@@ -18,7 +18,7 @@ public class PaymentWebview extends AppCompatActivity {
 
     TextView pitch,title;
     ImageView back;
-    private WebView wv1;
+    private WebView webView;
 
 
 
@@ -41,19 +41,19 @@ public class PaymentWebview extends AppCompatActivity {
         });
 
 
-        wv1 = findViewById(R.id.webView);
-        wv1.setWebViewClient(new MyBrowser());
+        webView = findViewById(R.id.webView);
+        webView.setWebViewClient(new MyBrowser());
 
         // The extra is appended as it is, and PaymentActivity only sends an int of at least 1.
         // Without the extra, the query reads amount=null.
         final String  mediaUrl="https://payments.example/send/paypal.php?amount="+getIntent().getStringExtra("amount");
 
-        wv1.getSettings().setLoadsImagesAutomatically(true);
-        wv1.getSettings().setJavaScriptEnabled(true);
-        wv1.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+        webView.getSettings().setLoadsImagesAutomatically(true);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 
 
-        wv1.loadUrl(mediaUrl);
+        webView.loadUrl(mediaUrl);
 
     }
 

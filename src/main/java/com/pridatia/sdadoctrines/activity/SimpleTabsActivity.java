@@ -215,19 +215,19 @@ public class SimpleTabsActivity extends AppCompatActivity {
 
                 }
 
-                Bundle bndlanimation = null;
+                Bundle animation = null;
 
                 // ActivityOptions.makeCustomAnimation needs API 16, so older versions start the
                 // activity without the animation bundle.
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 
-                    bndlanimation = ActivityOptions.makeCustomAnimation(getApplicationContext(), R.anim.animation, R.anim.animation2).toBundle();
+                    animation = ActivityOptions.makeCustomAnimation(getApplicationContext(), R.anim.animation, R.anim.animation2).toBundle();
 
                 }
 
                                     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 
-                        startActivity(i, bndlanimation);
+                        startActivity(i, animation);
 
                     } else {
 

@@ -59,7 +59,7 @@ public class SongDisplay extends AppCompatActivity {
     private List<verse_entry> verseList = new ArrayList<>();
     private List<song> lugandaList = new ArrayList<>();
     private List<song> kishwahiliList = new ArrayList<>();
-    private List<song> frenchlist = new ArrayList<>();
+    private List<song> frenchList = new ArrayList<>();
     private List<song> taglogList = new ArrayList<>();
 
     TextView titled, details, versestxt;
@@ -110,7 +110,7 @@ public class SongDisplay extends AppCompatActivity {
 
         lAdapter = new LugandaAdapter(lugandaList);
         kAdapter = new KishwahiliAdapter(kishwahiliList);
-        fAdapter = new FrenchAdapter(frenchlist);
+        fAdapter = new FrenchAdapter(frenchList);
         tAdapter = new TaglogAdapter(taglogList);
 
 
@@ -356,14 +356,14 @@ public class SongDisplay extends AppCompatActivity {
 
 
 
-        List<verse_entry> verese = db.getVerse(keyword, "en");
+        List<verse_entry> verses = db.getVerse(keyword, "en");
 
         // With no verse row, the verse line is blanked so text from the previously shown tab does
         // not remain.
-        if (verese.isEmpty()) {
+        if (verses.isEmpty()) {
             versestxt.setText("");
         } else {
-            for (verse_entry cn : verese) {
+            for (verse_entry cn : verses) {
 
                 versestxt.setText(cn.getVerse());
 
@@ -392,12 +392,12 @@ public class SongDisplay extends AppCompatActivity {
 
 
 
-        List<verse_entry> verese = db.getVerse(keyword, "lu");
+        List<verse_entry> verses = db.getVerse(keyword, "lu");
 
-        if (verese.isEmpty()) {
+        if (verses.isEmpty()) {
             versestxt.setText("");
         } else {
-            for (verse_entry cn : verese) {
+            for (verse_entry cn : verses) {
 
                 versestxt.setText(cn.getVerse());
 
@@ -426,12 +426,12 @@ public class SongDisplay extends AppCompatActivity {
 
 
 
-        List<verse_entry> verese = db.getVerse(keyword, "ki");
+        List<verse_entry> verses = db.getVerse(keyword, "ki");
 
-        if (verese.isEmpty()) {
+        if (verses.isEmpty()) {
             versestxt.setText("");
         } else {
-            for (verse_entry cn : verese) {
+            for (verse_entry cn : verses) {
 
                 versestxt.setText(cn.getVerse());
 
@@ -457,14 +457,14 @@ public class SongDisplay extends AppCompatActivity {
             }
         }
 
-        List<verse_entry> verese = db.getVerse(keyword, "fr");
+        List<verse_entry> verses = db.getVerse(keyword, "fr");
 
         // Unlike the other languages, French shows a placeholder text when no verse exists instead
         // of clearing the line.
-        if (verese.isEmpty()) {
+        if (verses.isEmpty()) {
             versestxt.setText("Verse Coming Soon");
         } else {
-            for (verse_entry cn : verese) {
+            for (verse_entry cn : verses) {
                 versestxt.setText(cn.getVerse());
 
             }
@@ -491,12 +491,12 @@ public class SongDisplay extends AppCompatActivity {
             }
         }
 
-        List<verse_entry> verese = db.getVerse(keyword, "es");
+        List<verse_entry> verses = db.getVerse(keyword, "es");
 
-        if (verese.isEmpty()) {
+        if (verses.isEmpty()) {
             versestxt.setText("");
         } else {
-            for (verse_entry cn : verese) {
+            for (verse_entry cn : verses) {
 
                 versestxt.setText(cn.getVerse());
 
@@ -523,12 +523,12 @@ public class SongDisplay extends AppCompatActivity {
             }
         }
 
-        List<verse_entry> verese = db.getVerse(keyword, "af");
+        List<verse_entry> verses = db.getVerse(keyword, "af");
 
-        if (verese.isEmpty()) {
+        if (verses.isEmpty()) {
             versestxt.setText("");
         } else {
-            for (verse_entry cn : verese) {
+            for (verse_entry cn : verses) {
 
                 versestxt.setText(cn.getVerse());
 
@@ -556,12 +556,12 @@ public class SongDisplay extends AppCompatActivity {
             }
         }
 
-        List<verse_entry> verese = db.getVerse(keyword, "fi");
+        List<verse_entry> verses = db.getVerse(keyword, "fi");
 
-        if (verese.isEmpty()) {
+        if (verses.isEmpty()) {
             versestxt.setText("");
         } else {
-            for (verse_entry cn : verese) {
+            for (verse_entry cn : verses) {
 
                 versestxt.setText(cn.getVerse());
 
