@@ -44,7 +44,7 @@ public class PaymentWebview extends AppCompatActivity {
         webView = findViewById(R.id.webView);
         webView.setWebViewClient(new MyBrowser());
 
-        // The extra is appended as it is, and PaymentActivity only sends an int of at least 1.
+        // The extra is appended as it is, and PaymentActivity only sends a number of at least 1.
         // Without the extra, the query reads amount=null.
         final String  mediaUrl="https://payments.example/send/paypal.php?amount="+getIntent().getStringExtra("amount");
 
